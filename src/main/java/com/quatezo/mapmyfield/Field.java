@@ -1,5 +1,6 @@
 package com.quatezo.mapmyfield;
 
+import io.realm.FieldRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
@@ -7,109 +8,109 @@ import io.realm.annotations.PrimaryKey;
  * Realm-persisted field. Every value, including area and coordinates, is stored as a string and
  * must be parsed by callers.
  */
-public class Field extends RealmObject {
+public class Field extends RealmObject implements FieldRealmProxyInterface {
     public String getDuplicateTimestamp() {
-        return duplicateTimestamp;
+        return realmGet$duplicateTimestamp();
     }
 
     public void setDuplicateTimestamp(String name) {
-        this.duplicateTimestamp = name;
+        realmSet$duplicateTimestamp(name);
     }
 
     public String getFieldColor() {
-        return fieldColor;
+        return realmGet$fieldColor();
     }
 
     public void setFieldColor(String fieldColor) {
-        this.fieldColor = fieldColor;
+        realmSet$fieldColor(fieldColor);
     }
 
     public String getName() {
-        return name;
+        return realmGet$name();
     }
 
     public void setName(String name) {
-        this.name = name;
+        realmSet$name(name);
     }
 
     public String getArea() {
-        return area;
+        return realmGet$area();
     }
 
     public void setArea(String area) {
-        this.area = area;
+        realmSet$area(area);
     }
 
     public String getAreaUnit() {
-        return areaUnit;
+        return realmGet$areaUnit();
     }
 
     public void setAreaUnit(String areaUnit) {
-        this.areaUnit = areaUnit;
+        realmSet$areaUnit(areaUnit);
     }
 
     public String getCropName() {
-        return cropName;
+        return realmGet$cropName();
     }
 
     public void setCropName(String name) {
-        this.cropName = name;
+        realmSet$cropName(name);
     }
 
     public String getOwnership() {
-        return ownership;
+        return realmGet$ownership();
     }
 
     public void setOwnership(String name) {
-        this.ownership = name;
+        realmSet$ownership(name);
     }
 
     public String getClientName() {
-        return clientName;
+        return realmGet$clientName();
     }
 
     public void setClientName(String name) {
-        this.clientName = name;
+        realmSet$clientName(name);
     }
 
     public String getBoundaryCoords() {
-        return boundaryCoords;
+        return realmGet$boundaryCoords();
     }
 
     public void setBoundaryCoords(String name) {
-        this.boundaryCoords = name;
+        realmSet$boundaryCoords(name);
     }
 
     public String getCenterLatitude() {
-        return centerLatitude;
+        return realmGet$centerLatitude();
     }
 
     public void setCenterLatitude(String lat) {
-        this.centerLatitude = lat;
+        realmSet$centerLatitude(lat);
     }
 
     public String getCenterLongitude() {
-        return centerLongitude;
+        return realmGet$centerLongitude();
     }
 
     public void setCenterLongitude(String lng) {
-        this.centerLongitude = lng;
+        realmSet$centerLongitude(lng);
     }
 
     public String getSpanLatitude() {
-        return spanLatitude;
+        return realmGet$spanLatitude();
     }
 
     public void setSpanLatitude(String lat) {
-        this.spanLatitude = lat;
+        realmSet$spanLatitude(lat);
     }
 
     public String getSpanLongitude() {
-        return spanLongitude;
+        return realmGet$spanLongitude();
     }
 
     public void setSpanLongitude(String lng) {
-        this.spanLongitude = lng;
+        realmSet$spanLongitude(lng);
     }
 
     /**
@@ -135,4 +136,133 @@ public class Field extends RealmObject {
     private String spanLatitude;
     private String spanLongitude;
 
+    @Override
+    public String realmGet$duplicateTimestamp() {
+        return duplicateTimestamp;
+    }
+
+    @Override
+    public void realmSet$duplicateTimestamp(String value) {
+        this.duplicateTimestamp = value;
+    }
+
+    @Override
+    public String realmGet$fieldColor() {
+        return fieldColor;
+    }
+
+    @Override
+    public void realmSet$fieldColor(String value) {
+        this.fieldColor = value;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public void realmSet$name(String value) {
+        this.name = value;
+    }
+
+    @Override
+    public String realmGet$area() {
+        return area;
+    }
+
+    @Override
+    public void realmSet$area(String value) {
+        this.area = value;
+    }
+
+    @Override
+    public String realmGet$areaUnit() {
+        return areaUnit;
+    }
+
+    @Override
+    public void realmSet$areaUnit(String value) {
+        this.areaUnit = value;
+    }
+
+    @Override
+    public String realmGet$cropName() {
+        return cropName;
+    }
+
+    @Override
+    public void realmSet$cropName(String value) {
+        this.cropName = value;
+    }
+
+    @Override
+    public String realmGet$ownership() {
+        return ownership;
+    }
+
+    @Override
+    public void realmSet$ownership(String value) {
+        this.ownership = value;
+    }
+
+    @Override
+    public String realmGet$clientName() {
+        return clientName;
+    }
+
+    @Override
+    public void realmSet$clientName(String value) {
+        this.clientName = value;
+    }
+
+    @Override
+    public String realmGet$boundaryCoords() {
+        return boundaryCoords;
+    }
+
+    @Override
+    public void realmSet$boundaryCoords(String value) {
+        this.boundaryCoords = value;
+    }
+
+    @Override
+    public String realmGet$centerLatitude() {
+        return centerLatitude;
+    }
+
+    @Override
+    public void realmSet$centerLatitude(String value) {
+        this.centerLatitude = value;
+    }
+
+    @Override
+    public String realmGet$centerLongitude() {
+        return centerLongitude;
+    }
+
+    @Override
+    public void realmSet$centerLongitude(String value) {
+        this.centerLongitude = value;
+    }
+
+    @Override
+    public String realmGet$spanLatitude() {
+        return spanLatitude;
+    }
+
+    @Override
+    public void realmSet$spanLatitude(String value) {
+        this.spanLatitude = value;
+    }
+
+    @Override
+    public String realmGet$spanLongitude() {
+        return spanLongitude;
+    }
+
+    @Override
+    public void realmSet$spanLongitude(String value) {
+        this.spanLongitude = value;
+    }
 }

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Crashlytics (com.crashlytics.android), Fabric's crash-reporting kit; nothing is
+ * reported.
+ */
+package com.crashlytics.android;
+
+import io.fabric.sdk.android.Kit;
+
+public class Crashlytics extends Kit {
+}
