@@ -177,7 +177,7 @@ public class Realm {
         if (proxyClass(clazz) == null) {
             for (RealmObject object : store.objects(clazz)) {
                 if (matches(object, conditions)) {
-                    return clazz.cast(object);
+                    return clazz.cast(linkedThrough(object));
                 }
             }
             return null;
@@ -209,6 +209,27 @@ public class Realm {
             return true;
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException(e);
+        }
+    }
+
+    /**
+     * Points the stored object's links to managed objects at this instance, so they read on after
+     * the instance that linked them is closed, as a stored link does.
+     */
+    private RealmObject linkedThrough(RealmObject object) {
+        try {
+            for (java.lang.reflect.Field field : object.getClass().getDeclaredFields()) {
+                if (RealmObject.class.isAssignableFrom(field.getType())) {
+                    field.setAccessible(true);
+                    RealmObject link = (RealmObject) field.get(object);
+                    if (link != null && link.row != null) {
+                        link.realm = this;
+                    }
+                }
+            }
+            return object;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.text.format.DateFormat;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -17,6 +16,7 @@ import com.crashlytics.android.answers.CustomEvent;
 
 import io.realm.Realm;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -29,6 +29,8 @@ public class GPSNoteActivity extends AppCompatActivity {
     LoggingUtilities logger = new LoggingUtilities();
 
     Field field;
+    // Stays open until onDestroy so that field stays a live managed object until the note is saved.
+    Realm realm;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +44,7 @@ public class GPSNoteActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             String duplicateTimestamp = extras.getString("duplicateTimestamp");
@@ -68,6 +70,7 @@ public class GPSNoteActivity extends AppCompatActivity {
         Realm realm = Realm.getDefaultInstance();
         User user = realm.where(User.class).findFirst();
         int position = user.getTheme();
+        realm.close();
         int primaryColour = ContextCompat.getColor(this, R.color.colorAccent);
         int secondaryColour = ContextCompat.getColor(this, R.color.colorWhite);
         if (position == 2) {//Green/Yellow
@@ -103,7 +106,7 @@ public class GPSNoteActivity extends AppCompatActivity {
         note.setLongitude(String.valueOf(lng));
         note.setField(field);
         note.setDate(dateString);
-        String formattedDate = DateFormat.format("dd-MM-yyyy hh:mm:ss.sss", new Date()).toString();
+        String formattedDate = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss.SSS").format(new Date());
         note.setDuplicateTimestamp(formattedDate);
 
         Realm realm = Realm.getDefaultInstance();
@@ -134,5 +137,11 @@ public class GPSNoteActivity extends AppCompatActivity {
             optionSelected = super.onOptionsItemSelected(item);
         }
         return optionSelected;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }

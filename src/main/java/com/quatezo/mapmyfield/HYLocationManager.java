@@ -26,8 +26,8 @@ public class HYLocationManager implements DidFindLocationCallback, LocationListe
     LocationManager locationManager;
     private DidFindLocationCallback locationListener;
     /**
-     * Boxed Boolean: null until getLastLocation falls back to live updates. onLocationChanged
-     * treats null as false.
+     * Boxed Boolean: null until getLastLocation falls back to live updates, and false again once
+     * that first fix has stopped them. onLocationChanged treats null as false.
      */
     Boolean shouldStopOnceLocationFound;
 
@@ -155,7 +155,7 @@ public class HYLocationManager implements DidFindLocationCallback, LocationListe
 
     /**
      * Forwards every fix. Updates keep running unless shouldStopOnceLocationFound was set by
-     * getLastLocation.
+     * getLastLocation, which stops them once.
      */
     @Override
     public void onLocationChanged(Location location) {
@@ -178,6 +178,7 @@ public class HYLocationManager implements DidFindLocationCallback, LocationListe
             // The null check comes first because unboxing a null Boolean throws
             // NullPointerException.
             if ((shouldStopOnceLocationFound != null) && (shouldStopOnceLocationFound)) {
+                shouldStopOnceLocationFound = false;
                 stopLocationUpdates();
             }
         }

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.text.format.DateFormat;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -24,7 +23,9 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 import io.realm.Realm;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.honorato.multistatetogglebutton.MultiStateToggleButton;
 import org.honorato.multistatetogglebutton.ToggleButton;
@@ -61,6 +62,7 @@ public class SaveFieldForm extends AppCompatActivity {
      * transaction.
      */
     private Field field;
+    private Realm realm;
 
     private GoogleApiClient client;
 
@@ -116,9 +118,9 @@ public class SaveFieldForm extends AppCompatActivity {
             else { //equals true, editing an existing field
                 logger.logToConsole("EDITING THE FIELD");
                 String duplicateTimestamp = extras.getString("duplicateTimestamp");
-                // This instance is left open so the Field stays a live managed object that the
-                // edit save later modifies.
-                Realm realm = Realm.getDefaultInstance();
+                // This instance stays open until onDestroy so the Field stays a live managed object
+                // that the edit save later modifies.
+                realm = Realm.getDefaultInstance();
                 // duplicateTimestamp must match an existing Field; the getters below assume a
                 // result.
                 field = realm.where(Field.class).equalTo("duplicateTimestamp", duplicateTimestamp).findFirst();
@@ -184,9 +186,9 @@ public class SaveFieldForm extends AppCompatActivity {
 
 
         EditText areaET = (EditText) findViewById(R.id.areaValue);
-        // Example: 3.14159 shows as "3.14". Formatting uses the default locale, so the decimal
-        // separator can be a comma.
-        String areaString = String.format("%.2f",area);
+        // Example: 3.14159 shows as "3.14". Formatting uses Locale.US, so the decimal separator
+        // is always a point and the saved text parses back when the field is edited.
+        String areaString = String.format(Locale.US, "%.2f",area);
         logger.logToConsole("area="+String.valueOf(area));
         areaET.setText(areaString);
 
@@ -210,6 +212,7 @@ public class SaveFieldForm extends AppCompatActivity {
         // Theme positions: 1 is red/grey, 2 green/yellow, 3 dark blue/white; any other value keeps
         // accent/white. Relies on the User row seeded at application start.
         int position = user.getTheme();
+        realm.close();
 
         int colorPrimary = ContextCompat.getColor(SaveFieldForm.this, R.color.colorAccent);
         int colorSecondary = ContextCompat.getColor(SaveFieldForm.this, R.color.colorWhite);
@@ -321,7 +324,7 @@ public class SaveFieldForm extends AppCompatActivity {
 
                 // This string becomes the field's duplicateTimestamp, the key edit mode looks
                 // fields up by with findFirst, so it must differ between fields.
-                String date = DateFormat.format("dd-MM-yyyy hh:mm:ss.sss", new Date()).toString();
+                String date = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss.SSS").format(new Date());
                 logger.logToConsole("Name:" + fieldName.getText() + " Crop:" + cropName.getText() + "Area: " + area.getText()+ "Area Unit: "+ areaUnit +" Ownership:" + ownership);
                 Field field = new Field();
 
@@ -378,6 +381,7 @@ public class SaveFieldForm extends AppCompatActivity {
                 if (ownership.equals("Client"))
                     field.setClientName(clientName.getText().toString());
                 realm.commitTransaction();
+                realm.close();
 
                 Answers.getInstance().logCustom(new CustomEvent("Edit Field"));
                 finish();
@@ -451,6 +455,14 @@ public class SaveFieldForm extends AppCompatActivity {
         // end is called before disconnect, while the client is still connected.
         AppIndex.AppIndexApi.end(client, viewAction);
         client.disconnect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Only edit mode opens this instance.
+        if (realm != null)
+            realm.close();
     }
 
 

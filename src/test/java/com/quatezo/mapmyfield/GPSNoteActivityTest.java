@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GPSNoteActivityTest {
@@ -34,7 +35,8 @@ public class GPSNoteActivityTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GPSNoteActivity.class)
                 .putExtra("duplicateTimestamp", "01-01-2026 10:00:00.000").putExtra("latitude", 1.25).putExtra("longitude", 2.5);
-        GPSNoteActivity activity = Robolectric.buildActivity(GPSNoteActivity.class, intent).setup().get();
+        ActivityController<GPSNoteActivity> controller = Robolectric.buildActivity(GPSNoteActivity.class, intent).setup();
+        GPSNoteActivity activity = controller.get();
         assertEquals(ContextCompat.getColor(activity, R.color.colorDarkBlue),
                 ((ColorDrawable) activity.findViewById(R.id.toolbar).getBackground()).getColor());
         ((EditText) activity.findViewById(R.id.note)).setText("Weeds by the gate");
@@ -42,6 +44,7 @@ public class GPSNoteActivityTest {
         shadowOf(activity).clickMenuItem(R.id.saveNoteButton);
 
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
         GPSNote note = Realm.getDefaultInstance().where(GPSNote.class).findFirst();
         assertEquals("Weeds by the gate", note.getNote());
         assertEquals("2026-3-5", note.getDate());

@@ -93,6 +93,13 @@ public class HYLocationManagerTest {
         assertFound(0, 1, 2);
         assertFound(1, 3, 4);
         assertTrue(shadowManager.getLocationUpdateListeners().isEmpty());
+
+        // Updates started after the fallback keep running past their first fix.
+        manager.startLocationUpdates();
+        shadowManager.simulateLocation(fix(GPS_PROVIDER, 5, 6));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFound(2, 5, 6);
+        assertEquals(1, shadowManager.getLocationUpdateListeners(GPS_PROVIDER).size());
     }
 
     @Test

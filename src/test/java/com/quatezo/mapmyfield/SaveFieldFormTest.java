@@ -25,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class SaveFieldFormTest {
 
@@ -152,6 +154,25 @@ public class SaveFieldFormTest {
         assertEquals("3.50", field.getArea());
         assertEquals("1.4,2.3;1.6,2.3;1.6,2.7;", field.getBoundaryCoords());
         assertEquals("1.5", field.getCenterLatitude());
+    }
+
+    @Test
+    public void areaSavedUnderACommaLocaleReopensForEditing() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            SaveFieldForm form = open(newFieldExtras()).get();
+            text(form, R.id.fieldName).setText("North");
+            text(form, R.id.cropName).setText("Wheat");
+            shadowOf(form).clickMenuItem(R.id.saveFieldButton);
+            Field field = realm.where(Field.class).findFirst();
+
+            form = open(new Intent().putExtra("newFalseEditTrue", true)
+                    .putExtra("duplicateTimestamp", field.getDuplicateTimestamp())).get();
+            assertEquals("12.35", text(form, R.id.areaValue).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
