@@ -39,8 +39,7 @@ public class AreaCalculator {
      */
     public double calculateAreaGoogleMethod(List<LatLng> boundaryCoords) {
         double metresSquaredToHectares = 0.0001;
-        double area = SphericalUtil.computeArea(boundaryCoords) * metresSquaredToHectares;
-        return area;
+        return SphericalUtil.computeArea(boundaryCoords) * metresSquaredToHectares;
     }
 
     /**
@@ -90,15 +89,14 @@ public class AreaCalculator {
                 // An edge along a meridian makes a degenerate triangle with the pole and adds
                 // nothing.
                 if (lam1 != lam2) {
-                    double pi = Math.PI;
                     // Haversine of the central angle between the two points. Side a is that angle
                     // in radians.
                     double hav = harversine(beta2 - beta1) + cosB1 * cosB2 * harversine(lam2 - lam1);
                     double a = 2 * Math.asin(Math.sqrt(hav));
                     // Sides b and c are the colatitudes, the angular distances from each point to
                     // the pole.
-                    double b = pi / 2 - beta2;
-                    double c = pi / 2 - beta1;
+                    double b = Math.PI / 2 - beta2;
+                    double c = Math.PI / 2 - beta1;
                     double s = 0.5 * (a + b + c);
                     double t = Math.tan(s / 2);
                     double tanA = Math.tan((s - a) / 2);
@@ -133,17 +131,14 @@ public class AreaCalculator {
      * hav(θ) = (1 − cos θ) / 2, so hav(0) = 0 and hav(π) = 1.
      */
     public double harversine(double angle) {
-        double calc = (1 - Math.cos(angle)) / 2;
-        return calc;
+        return (1 - Math.cos(angle)) / 2;
     }
 
     /**
      * For example, 180 degrees gives π.
      */
     public double convertToRadians(double degrees) {
-        double pi = Math.PI;
-        double radians = pi / 180 * degrees;
-        return radians;
+        return Math.PI / 180 * degrees;
     }
 
 }

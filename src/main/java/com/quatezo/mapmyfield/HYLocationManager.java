@@ -132,8 +132,8 @@ public class HYLocationManager implements DidFindLocationCallback, LocationListe
     private void didGetLastLocation(Location location) {
         logger.logToConsole("didGetLastLocation");
         //set the most recent user location
-        Double lat = (Double) (location.getLatitude());
-        Double lng = (Double) (location.getLongitude());
+        Double lat = location.getLatitude();
+        Double lng = location.getLongitude();
         LatLng lastLoc = new LatLng(lat, lng);
         Location lastLocation = new Location("");
         lastLocation.setLatitude(lat);
@@ -161,8 +161,8 @@ public class HYLocationManager implements DidFindLocationCallback, LocationListe
     public void onLocationChanged(Location location) {
         logger.logToConsole("onLocationChanged");
         //set the most recent user location
-        Double lat = (Double) (location.getLatitude());
-        Double lng = (Double) (location.getLongitude());
+        Double lat = location.getLatitude();
+        Double lng = location.getLongitude();
         LatLng lastLoc = new LatLng(lat, lng);
         Location lastLocation = new Location("");
         lastLocation.setLatitude(lat);

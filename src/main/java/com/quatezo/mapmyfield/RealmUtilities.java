@@ -17,7 +17,6 @@ public class RealmUtilities {
      * Returns an open Realm, and the caller is responsible for closing it.
      */
     private Realm getRealmDatabase() {
-        Realm myRealm = Realm.getInstance(mContext);
-        return myRealm;
+        return Realm.getInstance(mContext);
     }
 }
