@@ -47,7 +47,7 @@ public class AreaCalculator {
      * triangle areas sum to the polygon's area. Fewer than three points gives 0.
      */
     public double calculateArea(List<LatLng> boundaryCoords) {
-        double areaInAcres = 0;
+        double area = 0;
         if (boundaryCoords.size() > 2) {
             double lam1 = 0;
             double lam2 = 0;
@@ -112,19 +112,19 @@ public class AreaCalculator {
                     if (lam2 < lam1) {
                         areaInRadians = -areaInRadians;
                     }
-                    areaInAcres += areaInRadians;
+                    area += areaInRadians;
                 }
             }
             Log.i("Boundary Coords size", String.valueOf(boundaryCoords.size()));
-            Log.i("Area before conversion", String.valueOf(areaInAcres));
+            Log.i("Area before conversion", String.valueOf(area));
             double radiusOfEarth = 6371000;
             double metresSquaredToHectares = 0.0001;
             // Excess in steradians times R² gives square metres, then × 0.0001 gives hectares. The
             // abs makes either winding order give the same result.
-            areaInAcres = Math.abs(areaInAcres) * radiusOfEarth * radiusOfEarth * metresSquaredToHectares;
-            Log.i("Area (Acres", String.valueOf(areaInAcres));
+            area = Math.abs(area) * radiusOfEarth * radiusOfEarth * metresSquaredToHectares;
+            Log.i("Area (Acres", String.valueOf(area));
         }
-        return areaInAcres;
+        return area;
     }
 
     /**

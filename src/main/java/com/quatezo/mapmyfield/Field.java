@@ -13,8 +13,8 @@ public class Field extends RealmObject implements FieldRealmProxyInterface {
         return realmGet$duplicateTimestamp();
     }
 
-    public void setDuplicateTimestamp(String name) {
-        realmSet$duplicateTimestamp(name);
+    public void setDuplicateTimestamp(String duplicateTimestamp) {
+        realmSet$duplicateTimestamp(duplicateTimestamp);
     }
 
     public String getFieldColor() {
@@ -53,32 +53,32 @@ public class Field extends RealmObject implements FieldRealmProxyInterface {
         return realmGet$cropName();
     }
 
-    public void setCropName(String name) {
-        realmSet$cropName(name);
+    public void setCropName(String cropName) {
+        realmSet$cropName(cropName);
     }
 
     public String getOwnership() {
         return realmGet$ownership();
     }
 
-    public void setOwnership(String name) {
-        realmSet$ownership(name);
+    public void setOwnership(String ownership) {
+        realmSet$ownership(ownership);
     }
 
     public String getClientName() {
         return realmGet$clientName();
     }
 
-    public void setClientName(String name) {
-        realmSet$clientName(name);
+    public void setClientName(String clientName) {
+        realmSet$clientName(clientName);
     }
 
     public String getBoundaryCoords() {
         return realmGet$boundaryCoords();
     }
 
-    public void setBoundaryCoords(String name) {
-        realmSet$boundaryCoords(name);
+    public void setBoundaryCoords(String boundaryCoords) {
+        realmSet$boundaryCoords(boundaryCoords);
     }
 
     public String getCenterLatitude() {

@@ -11,8 +11,8 @@ public class GPSNote extends RealmObject {
         this.color = color;
     }
     public void setDate(String date){this.date = date;}
-    public void setDuplicateTimestamp(String name) {
-        this.duplicateTimestamp = name;
+    public void setDuplicateTimestamp(String duplicateTimestamp) {
+        this.duplicateTimestamp = duplicateTimestamp;
     }
     public void setImageUrl(String url) {
         this.imageUrl = url;

@@ -56,19 +56,19 @@ public class HYFieldUtilities {
         double minLatPt = initalLocation.latitude;
         double minLongPt = initalLocation.longitude;
         for (int i = 0; i < boundaryCoords.size(); i++) {
-            Double locationLatitudeFloat = boundaryCoords.get(i).latitude;
-            Double locationLongitudeFloat = boundaryCoords.get(i).longitude;
-            if (locationLatitudeFloat < minLatPt) {
-                minLatPt = locationLatitudeFloat;
+            Double locationLatitude = boundaryCoords.get(i).latitude;
+            Double locationLongitude = boundaryCoords.get(i).longitude;
+            if (locationLatitude < minLatPt) {
+                minLatPt = locationLatitude;
             }
-            if (locationLongitudeFloat < minLongPt) {
-                minLongPt = locationLongitudeFloat;
+            if (locationLongitude < minLongPt) {
+                minLongPt = locationLongitude;
             }
-            if (locationLatitudeFloat > maxLatPt) {
-                maxLatPt = locationLatitudeFloat;
+            if (locationLatitude > maxLatPt) {
+                maxLatPt = locationLatitude;
             }
-            if (locationLongitudeFloat > maxLongPt) {
-                maxLongPt = locationLongitudeFloat;
+            if (locationLongitude > maxLongPt) {
+                maxLongPt = locationLongitude;
             }
         }
         double centerLatitude = (maxLatPt + minLatPt) / 2;

@@ -475,11 +475,11 @@ public class SaveFieldForm extends AppCompatActivity {
     public void createAlertView() {
 
         // Initialize AlertDialog
-        android.app.AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setMessage("Please fill out all details");
-        builder1.setCancelable(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Please fill out all details");
+        builder.setCancelable(true);
 
-        builder1.setPositiveButton("Ok",
+        builder.setPositiveButton("Ok",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
@@ -487,7 +487,7 @@ public class SaveFieldForm extends AppCompatActivity {
                 });
 
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 }
